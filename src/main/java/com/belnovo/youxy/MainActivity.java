@@ -64,14 +64,14 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
         getReactNativeHost().getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
             @Override
             public void onReactContextInitialized(ReactContext context) {
-                Intent i_getvalue = getIntent();
-                String action = i_getvalue.getAction();
+                Intent intent = getIntent();
+                String action = intent.getAction();
                 // Keeps a context that onNewIntent may already have stored.
                 if(reactContext == null){
                     reactContext =  getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
                 }
                 if(Intent.ACTION_VIEW.equals(action)){
-                    Uri uri = i_getvalue.getData();
+                    Uri uri = intent.getData();
                     if (uri != null) {
                         WritableMap params = Arguments.createMap();
                         // Only the first parameter found is sent, checked in the order
@@ -105,8 +105,8 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
                                 params.putString("cateId",cateId);
 
                             }else if("goodsDetail".equals(fromPage)){
-                                String goodsIdd = uri.getQueryParameter("goodsId");
-                                params.putString("goodsId",goodsIdd);
+                                String goodsId = uri.getQueryParameter("goodsId");
+                                params.putString("goodsId",goodsId);
                             }
                             // Every fromPage value, including unrecognised ones, is emitted as a
                             // single "promotion" event.
@@ -129,12 +129,11 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
         // Replaces the stored intent so later getIntent calls return this deep link rather than
         // the launch intent.
         setIntent(intent);
-        Intent i_getvalue = getIntent();
-        String action = i_getvalue.getAction();
+        String action = intent.getAction();
         // Read again on every new intent, overwriting any stored context.
         reactContext = getReactInstanceManager().getCurrentReactContext();
         if(Intent.ACTION_VIEW.equals(action)){
-            Uri uri = i_getvalue.getData();
+            Uri uri = intent.getData();
             if (uri != null) {
                 WritableMap params = Arguments.createMap();
                 // Handles goodsInfoId and thirdId only, with the same precedence as the launch
