@@ -50,7 +50,7 @@ public class SystemModule extends ReactContextBaseJavaModule {
         result.putInt("VERSION.SDK_INT",Build.VERSION.SDK_INT);
         // BASE_OS exists only from API 23, so reading it on older devices would fail; the key is
         // simply absent there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result.putString("VERSION.BASE_OS",Build.VERSION.BASE_OS);
         }
         result.putString("VERSION.RELEASE",Build.VERSION.RELEASE);
@@ -73,8 +73,8 @@ public class SystemModule extends ReactContextBaseJavaModule {
         try {
             // A synchronous call that blocks the calling thread until the response arrives.
             Response response = call.execute();
-            String className = response.body().string();
-            JSONObject jsonObject = new JSONObject(className);
+            String body = response.body().string();
+            JSONObject jsonObject = new JSONObject(body);
             // optString yields "" for a missing key, so the SDK is initialised only when both
             // values are present and non-empty.
             if(!"".equals(jsonObject.optString("groupId"))&&!"".equals(jsonObject.optString("sdkKey"))) {
