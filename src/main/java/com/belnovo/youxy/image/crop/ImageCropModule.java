@@ -16,7 +16,7 @@ import java.io.File;
 public class ImageCropModule extends ReactContextBaseJavaModule
         implements ActivityEventListener {
 
-    private static final String ACTION = "ImageCrop";
+    private static final String REACT_CLASS = "ImageCrop";
 
     private static final int REQUEST_CODE_CROP_PICTURE = 0;
 
@@ -35,7 +35,7 @@ public class ImageCropModule extends ReactContextBaseJavaModule
 
 	@Override
 	public String getName() {
-		return ACTION;
+		return REACT_CLASS;
 	}
 
 	@ReactMethod
@@ -61,11 +61,11 @@ public class ImageCropModule extends ReactContextBaseJavaModule
 			if (resultCode == Activity.RESULT_OK) {
 				Bundle extras = data.getExtras();
 				// The cropped file's Uri is read from the "output" extra.
-				Uri croppedUri = (Uri) extras.getParcelable("output");
+				Uri croppedUri = extras.getParcelable("output");
 
 				mPromise.resolve(croppedUri.toString());
 			} else if (resultCode == Activity.RESULT_CANCELED) {
-				mPromise.reject(String.valueOf("cancel"));
+				mPromise.reject("cancel");
 			} else {
 				// Any result code other than OK or CANCELED rejects with "404".
 				mPromise.reject(String.valueOf(404));
