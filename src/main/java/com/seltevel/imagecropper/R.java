@@ -4,17 +4,12 @@ public final class R
 {
   public static final class drawable
   {
-    public static final int ic_crop_drag_x;
-    public static final int ic_crop_drag_y;
+    public static final int ic_crop_drag_x = 0x7F0201B6;
+    public static final int ic_crop_drag_y = 0x7F0201B7;
     public static final int ic_launcher = 0x7F0201B8;
     public static final int src_image = 0x7F02021B;
     public static final int view_click_bg = 0x7F020234;
     public static final int view_click_selector = 0x7F020235;
-
-    static {
-      ic_crop_drag_x = 0x7F0201B6;
-      ic_crop_drag_y = 0x7F0201B7;
-    }
   }
   
   public static final class id
@@ -24,11 +19,7 @@ public final class R
   
   public static final class layout
   {
-    public static final int activity_cropimage;
-    
-    static {
-      activity_cropimage = 2130968600;
-    }
+    public static final int activity_cropimage = 0x7F040018;
   }
   
   public static final class string
@@ -39,14 +30,9 @@ public final class R
     public static final int loading = 0x7F08003F;
     public static final int reset = 0x7F080040;
     public static final int rotate = 0x7F080041;
-    public static final int save;
-    public static final int saving;
+    public static final int save = 0x7F080042;
+    public static final int saving = 0x7F080043;
     public static final int title = 0x7F080045;
-    
-    static {
-      save = 2131230786;
-      saving = 2131230787;
-    }
   }
   
   public static final class style
