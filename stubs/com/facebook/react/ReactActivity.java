@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-
-public abstract class ReactActivity extends Activity implements DefaultHardwareBackBtnHandler {
+public abstract class ReactActivity extends Activity {
 
     protected abstract String getMainComponentName();
 
@@ -30,10 +28,5 @@ public abstract class ReactActivity extends Activity implements DefaultHardwareB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getReactInstanceManager().getCurrentReactContext().onActivityResult(this, requestCode, resultCode, data);
-    }
-
-    @Override
-    public void invokeDefaultOnBackPressed() {
-        super.onBackPressed();
     }
 }

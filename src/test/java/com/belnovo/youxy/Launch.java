@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
-    /** Starts MainActivity with the link as an ACTION_VIEW intent, or as the launcher does without one. */
     static MainActivity start(String link) {
         Intent intent = link == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));

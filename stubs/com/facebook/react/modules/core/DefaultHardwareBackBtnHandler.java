@@ -2,5 +2,4 @@
 package com.facebook.react.modules.core;
 
 public interface DefaultHardwareBackBtnHandler {
-    void invokeDefaultOnBackPressed();
 }
