@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 public class ImageCropTest {
     private final MainActivity main = Launch.start(null);
 
-    /** Crops the image through the module; the crop screen is left by its button, or by back. */
+    /** Crops through the module, leaving the crop screen by its button or by back. */
     private Settled crop(File image, boolean pressButton) {
         Settled settled = new Settled();
         AppTest.module(ImageCropModule.class).crop(image.getPath(), settled);
@@ -79,8 +79,8 @@ public class ImageCropTest {
     @Test
     public void backRejectsCancelAndAnUnreadableImage404() throws Exception {
         assertEquals("cancel", crop(image(10, 10, "png"), false).rejected);
-        // As on a device, bytes that are no image decode to no bitmap.
+        // As on a device, bytes that are no image decode to no bitmap. The path has no dot.
         ShadowBitmapFactory.setAllowInvalidImageData(false);
-        assertEquals("404", crop(File.createTempFile("image", ".jpg"), true).rejected);
+        assertEquals("404", crop(File.createTempFile("image", ""), true).rejected);
     }
 }

@@ -45,9 +45,8 @@ public class ImageCropModule extends ReactContextBaseJavaModule
 		mPromise = promise;
 
 		// Builds a cache file name from the timestamp, "_cropped" and the source extension. For
-		// example, "/a/b.jpg" at 123 ms becomes "123_cropped.jpg". A path with no dot gives index
-		// -1, and substring throws.
-		Uri dest = Uri.fromFile(new File(getCurrentActivity().getCacheDir(), System.currentTimeMillis() + "_cropped" + imagePath.substring(imagePath.lastIndexOf("."))));
+		// example, "/a/b.jpg" at 123 ms becomes "123_cropped.jpg"; a path with no dot adds none.
+		Uri dest = Uri.fromFile(new File(getCurrentActivity().getCacheDir(), System.currentTimeMillis() + "_cropped" + (imagePath.contains(".") ? imagePath.substring(imagePath.lastIndexOf(".")) : "")));
 		CropIntentQM intent = new CropIntentQM();
 		intent.setImagePath(Uri.parse(imagePath));
 		intent.setOutputPath(dest);
