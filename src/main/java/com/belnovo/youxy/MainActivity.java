@@ -26,6 +26,7 @@ import java.util.List;
 public class MainActivity extends ReactActivity  implements DefaultHardwareBackBtnHandler {
 
     private ReactContext reactContext;
+    private ReactInstanceManager.ReactInstanceEventListener linkListener;
 
     @Override
     protected String getMainComponentName() {
@@ -61,7 +62,7 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so the listener is in place when the React context
         // finishes loading. It then forwards the launch intent's deep-link parameters to JS.
-        getReactNativeHost().getReactInstanceManager().addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+        getReactNativeHost().getReactInstanceManager().addReactInstanceEventListener(linkListener = new ReactInstanceManager.ReactInstanceEventListener() {
             @Override
             public void onReactContextInitialized(ReactContext context) {
                 Intent intent = getIntent();
@@ -117,6 +118,11 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
                 }
             }
         });
+        ReactContext context = getReactInstanceManager().getCurrentReactContext();
+        if (context != null && savedInstanceState == null) {
+            // The listener isn't told of a context already made.
+            linkListener.onReactContextInitialized(context);
+        }
 
         super.onCreate(savedInstanceState);
         // 初始化 JPush
@@ -132,12 +138,12 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
         String action = intent.getAction();
         // Read again on every new intent, overwriting any stored context.
         reactContext = getReactInstanceManager().getCurrentReactContext();
-        if(Intent.ACTION_VIEW.equals(action)){
+        if(reactContext != null && Intent.ACTION_VIEW.equals(action)){
             Uri uri = intent.getData();
             if (uri != null) {
                 WritableMap params = Arguments.createMap();
-                // Handles goodsInfoId and thirdId only, with the same precedence as the launch
-                // path.
+                // Same precedence as the launch path. Before the context is made, its listener
+                // sends this link.
                 if (uri.getQueryParameter("goodsInfoId")!=null) {
                     String goodsInfoId = uri.getQueryParameter("goodsInfoId");
 
@@ -151,6 +157,8 @@ public class MainActivity extends ReactActivity  implements DefaultHardwareBackB
                             Log.d("店铺Id1",thirdId);
                             reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
                                     .emit("thirdId", params);
+                          } else if (uri.getQueryParameter("fromPage")!=null){
+                            linkListener.onReactContextInitialized(reactContext);
                           }
             }
         }

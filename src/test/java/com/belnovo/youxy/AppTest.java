@@ -23,8 +23,10 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,7 +45,7 @@ public class AppTest {
 
     static List<String> events() {
         return ShadowLog.getLogsForTag("ReactNativeJS").stream().map(item -> item.msg)
-                .filter(msg -> msg.startsWith("RCTDeviceEventEmitter.emit")).collect(Collectors.toList());
+                .filter(msg -> msg.startsWith("RCTDeviceEventEmitter.emit")).map(msg -> msg.substring(26)).collect(Collectors.toList());
     }
 
     @Test
@@ -58,13 +60,16 @@ public class AppTest {
     }
 
     @Test
-    public void linkWhileRunningSendsGoodsAndShopEventsOnly() {
-        MainActivity main = Launch.start(null);
-        for (String query : new String[] {"goodsInfoId=42&thirdId=5", "thirdId=5&fromPage=main", "fromPage=main&promoteId=7"}) {
+    public void linkBeforeTheContextWhileRunningOrToANewActivitySendsItsEvent() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("youxy://open?thirdId=5&fromPage=main")));
+        MainActivity main = controller.setup().get();
+        for (String query : new String[] {"goodsInfoId=42&thirdId=5", "fromPage=main&promoteId=7"}) {
             main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("youxy://open?" + query)));
         }
-        assertEquals(Arrays.asList("RCTDeviceEventEmitter.emit[goodsInfoId, {goodsInfoId=42}]",
-                "RCTDeviceEventEmitter.emit[thirdId, {thirdId=5}]"), events());
+        Launch.start("youxy://open?goodsInfoId=43");
+        assertEquals(Arrays.asList("[thirdId, {thirdId=5}]", "[goodsInfoId, {goodsInfoId=42}]",
+                "[promotion, {fromPage=main, promoteId=7}]", "[goodsInfoId, {goodsInfoId=43}]"), events());
     }
 
     @Test

@@ -34,6 +34,6 @@ public class LinkAtLaunchTest {
     @Test
     public void sendsOneEvent() {
         Launch.start("youxy://open?" + query);
-        assertEquals(Arrays.asList("RCTDeviceEventEmitter.emit" + event), AppTest.events());
+        assertEquals(Arrays.asList(event), AppTest.events());
     }
 }
