@@ -45,7 +45,7 @@ public class AppTest {
 
     static List<String> events() {
         return ShadowLog.getLogsForTag("ReactNativeJS").stream().map(item -> item.msg)
-                .filter(msg -> msg.startsWith("RCTDeviceEventEmitter.emit")).map(msg -> msg.substring(26)).collect(Collectors.toList());
+                .filter(msg -> msg.startsWith("RCTDeviceEventEmitter.emit")).map(msg -> msg.substring("RCTDeviceEventEmitter.emit".length())).collect(Collectors.toList());
     }
 
     @Test
